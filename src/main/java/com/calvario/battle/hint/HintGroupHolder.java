@@ -1,0 +1,17 @@
+package com.calvario.battle.hint;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.apdgmc.crosgsrd.R;
+
+public final class HintGroupHolder {
+    TextView divider;
+    HintGroup group;
+    View view;
+
+    public HintGroupHolder(View view2) {
+        this.view = view2;
+        this.divider = (TextView) view2.findViewById(R.id.tv_divider);
+    }
+}

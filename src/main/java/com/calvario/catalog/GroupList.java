@@ -1,0 +1,34 @@
+package com.calvario.catalog;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class GroupList
+{
+  public ArrayList items;
+  
+  public GroupList(JSONObject jsonObject)
+  {
+		// Capacity 1 only sizes an empty list when no array is present; items is never null.
+		int len = 1;
+		JSONArray orders = null;
+		if (jsonObject != null) {
+			orders = jsonObject.optJSONArray("array");
+			if (orders != null)
+				len = orders.length();
+		}
+		this.items = new ArrayList(len);
+		if (orders != null) {
+			for (int i=0; i<len; i++) {
+				// Entries that are not objects are skipped, so items can be shorter than the
+				// array.
+				JSONObject json = orders.optJSONObject(i);
+				if (json != null) {
+					this.items.add(new Group(json));
+				}
+			}
+		}
+  }
+}

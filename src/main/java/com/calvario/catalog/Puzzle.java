@@ -1,0 +1,99 @@
+package com.calvario.catalog;
+
+import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class Puzzle
+{
+  public String author;
+  public String[] content;  //text content
+  public int duration;
+  public int columns;
+  public int rows;
+  public int id;
+  public long timestamp;
+  public String title;
+  public Clue[] verticalClues;  //downerClues
+  public Clue[] horizontalClues;  //acrossClues
+  public File file;
+  public String[][] grid;
+  
+  /**
+   * The byte overload only sets the id; file stays null.
+   */
+  private Puzzle(int paramInt) {
+	  this(paramInt, (byte)0);
+  }
+  
+  private Puzzle(int paramInt, byte paramByte) {
+	  this.id = paramInt;
+	  this.file = null;
+  }
+  
+  /**
+   * Missing fields default to columns and rows 10, duration 600 and ts -1. Absent content, clue or
+   * grid arrays leave those fields null, not empty. A grid element that is not an array throws
+   * JSONException.
+   */
+  public static Puzzle fromJson(int paramInt, JSONObject paramJSONObject)
+            throws JSONException {
+    String[][] grid = null;
+    Puzzle puzzle  = new Puzzle(paramInt);
+    // A JSON "id" overrides the id passed in; otherwise the passed id is kept.
+    puzzle.id = paramJSONObject.optInt("id", puzzle.id);
+    puzzle.title = paramJSONObject.optString("title", "");
+    puzzle.author = paramJSONObject.optString("author", "");
+    puzzle.columns = paramJSONObject.optInt("columns", 10);
+    puzzle.rows = paramJSONObject.optInt("rows", 10);
+    puzzle.timestamp = paramJSONObject.optLong("ts", -1L);
+    puzzle.duration = paramJSONObject.optInt("duration", 600);
+    JSONArray jsArr = paramJSONObject.optJSONArray("content");
+    String[] content = null;
+    if (jsArr != null) {
+        int length = jsArr.length();
+        content = new String[length];
+        for (int i = 0; i < length; ++i)
+            content[i] = jsArr.getString(i);
+    }
+    puzzle.content = content;
+    puzzle.horizontalClues = parseClues(paramJSONObject.optJSONArray("horizontal"));
+    puzzle.verticalClues = parseClues(paramJSONObject.optJSONArray("vertical"));
+    jsArr = paramJSONObject.optJSONArray("grid");
+	if (jsArr != null) {
+		// Row lengths may differ, and the grid's size is not checked against rows or columns.
+		int rows = jsArr.length();
+		grid = new String[rows][];
+		for (int i=0; i<rows; i++) {
+			JSONArray rowArr = jsArr.getJSONArray(i);
+			int cols = rowArr.length();
+			grid[i] = new String[cols];
+			for (int j=0; j<cols; j++) {
+				grid[i][j] = rowArr.getString(j);
+			}
+		}
+	}
+    puzzle.grid = grid;
+    return puzzle;
+  }
+  
+  /**
+   * Returns null when the array is absent; otherwise one Clue per element, in order.
+   */
+  private static Clue[] parseClues(JSONArray jsonArry) {
+	Clue[] arry = null; 
+	if (jsonArry != null) {
+		int length = jsonArry.length();
+		arry = new Clue[length];
+		for (int i=0; i<length; i++) {
+			JSONObject obj = jsonArry.optJSONObject(i);
+			arry[i] = new Clue(obj);
+		}
+	}
+	return arry;
+  }
+  
+  
+}
