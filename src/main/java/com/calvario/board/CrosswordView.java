@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.calvario.catalog.Clue;
 
 /**

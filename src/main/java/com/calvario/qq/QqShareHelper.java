@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.tencent.connect.c.d;
 
 import java.io.File;

@@ -33,7 +33,7 @@ final class QqShareListener implements com.tencent.tauth.a_2 {
     @Override
     public final void a(Object result) {
         // success
-        com.calvario.share.ShareManager.getInstance(activity).onShareSuccess(activity);
+        com.calvario.prefs.AppPrefs.get(activity).onShareSuccess(activity);
         // -1 hides the toast icon. The message is read now, so it is the last one set on the
         // helper.
         ToastHelper.show(activity, -1, owner.pendingMessage);

@@ -17,8 +17,16 @@ final class SolutionDbHelper
     store = paramResolutionBook;
   }
   
+	/**
+	 * Creates the "solutions" table with the columns SolutionRecord reads.
+	 */
 	@Override
-	public final native void onCreate(SQLiteDatabase paramSQLiteDatabase);
+	public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+		paramSQLiteDatabase.execSQL("CREATE TABLE solutions (_id INTEGER PRIMARY KEY, _puzzle_ref INTEGER,"
+				+ " _type INTEGER, _best_record INTEGER, _fill INTEGER, _total INTEGER, _submit INTEGER,"
+				+ " _solution TEXT, _tip_count INTEGER, _err_count INTEGER, _submit_count INTEGER,"
+				+ " _retry_count INTEGER, _duration INTEGER, _date INTEGER)");
+	}
 	
 	@Override
 	public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 public final class DialogHelper {
 

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 /**
  * Bottom sheet of help entries. dismiss() slides actionView down before the window closes, and

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 /**
  * Static helper that shows a short toast built from the toast_view layout.

@@ -25,6 +25,10 @@ public final class AnswerMap {
         }
     }
 
+    public final int getCount() {
+        return this.records.size();
+    }
+
     public final int countSolved() {
         int i = 0;
         for (AnswerRecord answerRecord : (Collection<AnswerRecord>) this.records.values()) {

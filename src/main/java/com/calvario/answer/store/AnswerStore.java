@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AnswerStore {
+    private static final String ANSWER_KEY = "ANSWER_KEY_16BYT";
     private static AnswerStore instance;
     public AnswerMap records;
 
@@ -39,7 +40,7 @@ public final class AnswerStore {
             try {
                 if (file.exists()) {
                     byte[] readBytes = readBytes(file);
-                    bArr = CryptoUtils.decrypt(readBytes, "");
+                    bArr = CryptoUtils.decrypt(readBytes, ANSWER_KEY);
                 }
             } catch (IOException unused) {
             }
@@ -94,7 +95,7 @@ public final class AnswerStore {
             byte[] bArr = null;
             try {
                 byte[] readBytes = readBytes(file);
-                bArr = CryptoUtils.decrypt(readBytes, "");
+                bArr = CryptoUtils.decrypt(readBytes, ANSWER_KEY);
             } catch (IOException unused) {
             }
             if (bArr != null) {
@@ -139,7 +140,7 @@ public final class AnswerStore {
     }
 
     private static void writeJson(JSONObject jSONObject, File file) throws IOException {
-        byte[] encrypt = CryptoUtils.encrypt(jSONObject.toString().getBytes("UTF-8"), "");
+        byte[] encrypt = CryptoUtils.encrypt(jSONObject.toString().getBytes("UTF-8"), ANSWER_KEY);
         file.delete();
         file.createNewFile();
         FileOutputStream fileOutputStream = new FileOutputStream(file);

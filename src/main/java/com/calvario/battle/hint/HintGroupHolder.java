@@ -3,7 +3,7 @@ package com.calvario.battle.hint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 public final class HintGroupHolder {
     TextView divider;

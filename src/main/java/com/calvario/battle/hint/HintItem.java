@@ -46,7 +46,7 @@ public final class HintItem {
             int length = this.clue.answer.length();
             Point start = this.clue.start;
             Point end = this.clue.end;
-            char[][] cells = this.puzzle.answers.cells;
+            char[][] cells = this.puzzle.userInput.cells;
             int i = 0;
             String str = "";
             // Count the filled cells along the clue's row or column

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 public final class HintItemHolder {
     TextView countView;

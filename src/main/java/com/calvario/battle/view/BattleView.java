@@ -3,7 +3,7 @@ package com.calvario.battle.view;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.lorsalor.play.crossword.BattleActivity;
 
 /**

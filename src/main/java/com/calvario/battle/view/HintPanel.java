@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.lorsalor.play.crossword.BattleActivity;
 import com.calvario.ads.AdConfig;
 import com.calvario.ads.baidu.BaiduBannerListener;
@@ -126,12 +126,12 @@ public final class HintPanel
             // Group id 1 holds the across clues.
             HintGroup group =
                     new HintGroup(current, 1, "横向");
-            group.addItems(current.puzzle.across);
+            group.addItems(current.puzzle.horizontalClues);
             list.add(group);
 
             // Group id 2 holds the down clues.
             group = new HintGroup(current, 2, "纵向");
-            group.addItems(current.puzzle.down);
+            group.addItems(current.puzzle.verticalClues);
             list.add(group);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 
 public final class BuddyItemHolder {
     BuddyItem item;
@@ -29,7 +29,7 @@ public final class BuddyItemHolder {
         this.item = null;
         this.item = buddyItem;
         boolean z = true;
-        String name = buddyItem.user.name;
+        String name = buddyItem.user.title;
         String format = "" + (i + 1) + "";
         boolean z2 = buddyItem.getProgressPercent() >= 100;
         int i2 = z2 ? R.drawable.q_check_ic : buddyItem.online ? R.drawable.q_ask_ic : R.drawable.q_lock_ic;

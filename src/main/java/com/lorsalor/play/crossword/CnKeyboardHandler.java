@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.calvario.prefs.AppPrefs;
 import com.calvario.ui.DialogHelper;
 
@@ -22,7 +22,7 @@ final class CnKeyboardHandler implements View.OnClickListener
 	public CnKeyboardHandler(BattleActivity activity)
 	{
 		this.activity = activity;
-		layout = activity.viewFinder.findView(R.id.layout_cn_keyboard);
+		layout = activity.viewFinder.findChildView(R.id.layout_cn_keyboard);
 		keyMap = new SparseArray();
 		keyMap.put(R.id.tv_char_a, 'A');
 		keyMap.put(R.id.tv_char_b, 'B');

@@ -3,7 +3,7 @@ package com.lorsalor.play.crossword;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.apdgmc.crosgsrd.R;
+import com.lorsalor.play.crossword.R;
 import com.calvario.prefs.AppPrefs;
 
 /**
@@ -19,7 +19,7 @@ final class EnKeyboardHandler implements View.OnClickListener
 	public EnKeyboardHandler(BattleActivity activity)
 	{
 		this.activity = activity;
-		layout = activity.viewFinder.findView(R.id.layout_en_keyboard);
+		layout = activity.viewFinder.findChildView(R.id.layout_en_keyboard);
 		keyMap = new SparseArray();
 		keyMap.put(R.id.tv_char_a, 'A');
 		keyMap.put(R.id.tv_char_b, 'B');

@@ -10,21 +10,28 @@ import com.calvario.ui.ToastHelper;
 import com.sina.weibo.sdk.api.a.c;
 import com.sina.weibo.sdk.api.a.f;
 import com.sina.weibo.sdk.api.a.g;
+import com.sina.weibo.sdk.api.a.p;
 
 public class WBShareActivity extends Activity implements f
 {
 	private g shareHandler = null;
 	
 	@Override
-	protected native void onCreate(Bundle savedInstanceState);
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		shareHandler = p.a(this, "YOUR_WEIBO_APP_KEY");
+		shareHandler.d();
+		shareHandler.a(getIntent(), this);
+	}
 
 	@Override
 	protected void onNewIntent(Intent newIntent)
 	{
 		super.onNewIntent(newIntent);
 		
-		// New intents go to shareHandler with this activity as the callback. The field starts as
-		// null.
+		// New intents go to shareHandler, made in onCreate, with this activity as the callback.
 		shareHandler.a(newIntent, this);
 	}
 
