@@ -57,9 +57,10 @@ public class QuestActivity extends AnalyticsActivity implements ExpandableListVi
 			boolean previousSolved = true;
 			for (Object quest : repository.getQuestsByGroup(((Group) group).id))
 			{
-				BuddyItem item = new BuddyItem((Quest) quest, store.getRecord(((Quest) quest).id));
+				AnswerRecord record = store.getRecord(((Quest) quest).id);
+				BuddyItem item = new BuddyItem((Quest) quest, record);
 				// Open: played before, first of its group, or after a solved quest.
-				item.online = store.getRecord(item.user.id) != null || previousSolved;
+				item.online = record != null || previousSolved;
 				previousSolved = item.hasBestTime();
 				items.add(item);
 			}
