@@ -131,6 +131,7 @@ public final class CrosswordView extends View {
 					canvas.drawRect(cellRect, paint);
 				}
 			}
+			paint.setStyle(Paint.Style.FILL);
 		}
 
 		{
@@ -571,7 +572,6 @@ public final class CrosswordView extends View {
 
 	public final void setKeyboard(int keyboardStyle) {
 		gravity = keyboardStyle == 0 ? Gravity.BOTTOM : Gravity.CENTER;
-		gravity = Gravity.CENTER;
 	}
 
 }

@@ -41,22 +41,27 @@ public final class PuzzleRepository
   public static Puzzle loadPuzzle(Context context, int id) throws IOException, JSONException {
 	  File file = new File(context.getFilesDir(), PuzzleRepository.puzzleZipName);
 	  ZipFile zipFile = new ZipFile(file);
-	  ZipEntry entry = zipFile.getEntry(id+".json");
-	  ByteArrayOutputStream baos = new ByteArrayOutputStream(5120);
-	  InputStream is = zipFile.getInputStream(entry);
-	  byte[] buf = new byte[1024];
-		while (true) {
-			int len = is.read(buf);
-			if (len < 0)	break;
-			baos.write(buf, 0, len);
-		}
-	  byte[] content = baos.toByteArray();
-	  // Entries are gzip wrapped in AES, so decrypt must come before decompress. The asset JSON
-	  // files use the same key.
-	  content = CryptoUtils.decompress(CryptoUtils.decrypt(content, "ASSET_KEY_16BYTE"));
-	  is.close();
-	  baos.close();
-	  zipFile.close();
+	  byte[] content;
+	  try {
+		  ZipEntry entry = zipFile.getEntry(id+".json");
+		  ByteArrayOutputStream baos = new ByteArrayOutputStream(5120);
+		  InputStream is = zipFile.getInputStream(entry);
+		  byte[] buf = new byte[1024];
+			while (true) {
+				int len = is.read(buf);
+				if (len < 0)	break;
+				baos.write(buf, 0, len);
+			}
+		  content = baos.toByteArray();
+		  // Entries are gzip wrapped in AES, so decrypt must come before decompress. The asset JSON
+		  // files use the same key.
+		  content = CryptoUtils.decompress(CryptoUtils.decrypt(content, "ASSET_KEY_16BYTE"));
+		  is.close();
+		  baos.close();
+	  } finally {
+		  // Closing the zip also closes its entry stream when a read or decode throws.
+		  zipFile.close();
+	  }
 	  
 	  String str = new String(content, "UTF-8");
 	  JSONObject json = new JSONObject(str);
@@ -92,8 +97,8 @@ public final class PuzzleRepository
   }
   
   /**
-   * Replaces outFile with the asset's bytes. I/O errors end the copy silently, and both streams
-   * are closed on every path.
+   * Replaces outFile with the asset's bytes. An I/O error ends the copy and is printed, and both
+   * streams are closed on every path.
    */
   private static void copyAsset(Context context, String assetName, File outFile) {
 	  FileOutputStream outStream = null;
@@ -110,6 +115,7 @@ public final class PuzzleRepository
 				outStream.write(buf, 0, len);
 			}
 	  } catch (IOException e) {
+		  e.printStackTrace();
 	  } finally {
 		  if (inputStream != null) {
 			  try {

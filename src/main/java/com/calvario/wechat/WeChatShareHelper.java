@@ -116,9 +116,11 @@ public final class WeChatShareHelper {
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = desc;
-            Bitmap thumb = BitmapFactory.decodeFile(filePath);
-            // The decoded file is compressed at full size with no scaling.
-            msg.thumbData = compressBitmap(thumb, Bitmap.CompressFormat.PNG);
+            Bitmap bmp = BitmapFactory.decodeFile(filePath);
+            // Scaled and compressed as shareImage does, to stay within the thumbnail size limit.
+            Bitmap thumb = Bitmap.createScaledBitmap(bmp, 144, 144 * bmp.getHeight() / bmp.getWidth(), true);
+            bmp.recycle();
+            msg.thumbData = compressBitmap(thumb, Bitmap.CompressFormat.JPEG);
 
             j req = new j();
             req.a = appendTimestamp("webpage");

@@ -141,10 +141,14 @@ public final class AnswerStore {
 
     private static void writeJson(JSONObject jSONObject, File file) throws IOException {
         byte[] encrypt = CryptoUtils.encrypt(jSONObject.toString().getBytes("UTF-8"), ANSWER_KEY);
-        file.delete();
-        file.createNewFile();
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(encrypt);
-        fileOutputStream.close();
+        // Written beside the old file, which is replaced only once the write has succeeded.
+        File file2 = new File(file.getPath() + ".tmp");
+        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try {
+            fileOutputStream.write(encrypt);
+        } finally {
+            fileOutputStream.close();
+        }
+        file2.renameTo(file);
     }
 }

@@ -91,7 +91,7 @@ public final class HintListAdapter extends BaseExpandableListAdapter {
             paint.setFlags(paint.getFlags() | 0x11);
         } else {
             Paint paint = hintItemHolder.groupName.getPaint();
-            paint.setFlags(paint.getFlags() & ~0x11);
+            paint.setFlags(paint.getFlags() & ~0x10);
         }
         return view;
     }

@@ -76,7 +76,10 @@ public class BattleTest
 		assertEquals(4, selected);
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < canvas.getTextHistoryCount(); i++)
+		{
 			texts.add(canvas.getDrawnTextEvent(i).text);
+			assertEquals(Paint.Style.FILL, canvas.getDrawnTextEvent(i).paint.getStyle());
+		}
 		assertTrue(texts.toString(), texts.containsAll(List.of("生", "X", "4", "三")));
 	}
 

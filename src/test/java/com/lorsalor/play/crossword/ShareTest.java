@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -128,14 +129,22 @@ public class ShareTest
 		assertEquals(11, callsUntilLimit(qq));
 	}
 
-	/** Job 15: a web page share reaches WeChat's callback, which pays and shows the caller's text. */
+	/**
+	 * Job 15: a web page share with a screenshot-size thumbnail reaches WeChat's callback, which
+	 * pays and shows the caller's text.
+	 */
 	@Test
 	public void webpageShareReachesWeChatCallback() throws Exception
 	{
 		BattleActivity battle = TestSupport.battle(100001).get();
 		File thumb = new File(battle.getCacheDir(), "thumb.png");
+		Bitmap screenshot = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		Random random = new Random(1);
+		for (int y = 0; y < 800; y++)
+			for (int x = 0; x < 480; x++)
+				screenshot.setPixel(x, y, 0xff000000 | random.nextInt(0x1000000));
 		FileOutputStream out = new FileOutputStream(thumb);
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		WeChatShareHelper.shareWebpage(battle, "title", "text", thumb, BattleActivity.SHARE_URL, 2, "ok");
 		answer(WXEntryActivity.class, shadowOf(battle.getApplication()).getNextStartedActivity());
