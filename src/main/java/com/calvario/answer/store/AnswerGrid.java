@@ -12,13 +12,13 @@ public final class AnswerGrid {
     public char[][] cells;
     public int id;
 
-    public AnswerGrid(int i, char[][] cArr) {
-        this.id = i;
-        this.cells = cArr;
+    public AnswerGrid(int id, char[][] cells) {
+        this.id = id;
+        this.cells = cells;
     }
 
-    public final char cellAt(int i, int i2) {
-        return this.cells[i][i2];
+    public final char cellAt(int row, int col) {
+        return this.cells[row][col];
     }
 
     public AnswerGrid(Puzzle puzzle) {
@@ -30,23 +30,23 @@ public final class AnswerGrid {
         }
     }
 
-    public AnswerGrid(int i, JSONObject jSONObject) {
-        this.id = i;
-        JSONArray optJSONArray = jSONObject.optJSONArray("array");
-        this.cells = new char[optJSONArray.length()][];
-        for (int i2 = 0; i2 < this.cells.length; i2++) {
-            this.cells[i2] = optJSONArray.optString(i2).toCharArray();
+    public AnswerGrid(int id, JSONObject json) {
+        this.id = id;
+        JSONArray rows = json.optJSONArray("array");
+        this.cells = new char[rows.length()][];
+        for (int i = 0; i < this.cells.length; i++) {
+            this.cells[i] = rows.optString(i).toCharArray();
         }
     }
 
     public final JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("", this.id);
-        JSONArray jSONArray = new JSONArray();
-        for (char[] cArr : this.cells) {
-            jSONArray.put(new String(cArr));
+        JSONObject json = new JSONObject();
+        json.put("", this.id);
+        JSONArray rows = new JSONArray();
+        for (char[] row : this.cells) {
+            rows.put(new String(row));
         }
-        jSONObject.put("array", jSONArray);
-        return jSONObject;
+        json.put("array", rows);
+        return json;
     }
 }

@@ -2,7 +2,6 @@ package com.calvario.answer.store;
 
 import android.annotation.SuppressLint;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -10,16 +9,16 @@ import org.json.JSONObject;
 
 @SuppressLint("UseSparseArrays")
 public final class AnswerMap {
-    public HashMap records = new HashMap(1024);
+    public HashMap<Integer, AnswerRecord> records = new HashMap<Integer, AnswerRecord>(1024);
 
-    public AnswerMap(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            JSONArray optJSONArray = jSONObject.optJSONArray("array");
-            if (optJSONArray != null) {
-                int length = optJSONArray.length();
+    public AnswerMap(JSONObject json) {
+        if (json != null) {
+            JSONArray array = json.optJSONArray("array");
+            if (array != null) {
+                int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    AnswerRecord answerRecord = new AnswerRecord(optJSONArray.optJSONObject(i));
-                    this.records.put(Integer.valueOf(answerRecord.id), answerRecord);
+                    AnswerRecord answerRecord = new AnswerRecord(array.optJSONObject(i));
+                    this.records.put(answerRecord.id, answerRecord);
                 }
             }
         }
@@ -30,12 +29,12 @@ public final class AnswerMap {
     }
 
     public final int countSolved() {
-        int i = 0;
-        for (AnswerRecord answerRecord : (Collection<AnswerRecord>) this.records.values()) {
+        int solved = 0;
+        for (AnswerRecord answerRecord : this.records.values()) {
             if (answerRecord != null && answerRecord.bestTime > 0) {
-                i++;
+                solved++;
             }
         }
-        return i;
+        return solved;
     }
 }

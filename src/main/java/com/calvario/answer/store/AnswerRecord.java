@@ -8,17 +8,17 @@ public final class AnswerRecord {
     public long duration;
     public int id;
 
-    public AnswerRecord(int i) {
-        this.id = i;
+    public AnswerRecord(int id) {
+        this.id = id;
         this.bestTime = -1;
         this.duration = 0;
         this.completion = 0;
     }
 
-    public AnswerRecord(JSONObject jSONObject) {
-        this.id = jSONObject.optInt("", 0);
-        this.bestTime = jSONObject.optLong("best_time", -1);
-        this.duration = jSONObject.optLong("duration", 0);
-        this.completion = jSONObject.optInt("completion", 0);
+    public AnswerRecord(JSONObject json) {
+        this.id = json.optInt("", 0);
+        this.bestTime = json.optLong("best_time", -1);
+        this.duration = json.optLong("duration", 0);
+        this.completion = json.optInt("completion", 0);
     }
 }

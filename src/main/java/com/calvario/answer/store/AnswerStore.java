@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,36 +21,35 @@ public final class AnswerStore {
     private AnswerStore() {
     }
 
-    public final AnswerRecord getRecord(int i) {
-        return (AnswerRecord) this.records.records.get(Integer.valueOf(i));
+    public final AnswerRecord getRecord(int id) {
+        return this.records.records.get(id);
     }
 
     public final void putRecord(AnswerRecord answerRecord) {
-        this.records.records.put(Integer.valueOf(answerRecord.id), answerRecord);
+        this.records.records.put(answerRecord.id, answerRecord);
     }
 
     public static AnswerStore getInstance(Context context) {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         if (instance == null) {
             AnswerStore answerStore = new AnswerStore();
             instance = answerStore;
             File file = new File(context.getFilesDir(), "answer.json");
-            byte[] bArr = null;
+            byte[] plain = null;
             try {
                 if (file.exists()) {
-                    byte[] readBytes = readBytes(file);
-                    bArr = CryptoUtils.decrypt(readBytes, ANSWER_KEY);
+                    plain = CryptoUtils.decrypt(readBytes(file), ANSWER_KEY);
                 }
-            } catch (IOException unused) {
+            } catch (IOException ignored) {
             }
-            if (bArr == null) {
+            if (plain == null) {
                 answerStore.records = new AnswerMap(null);
             } else {
                 try {
-                    jSONObject = new JSONObject(new String(bArr, "UTF-8"));
-                } catch (Exception unused2) {
+                    json = new JSONObject(new String(plain, "UTF-8"));
+                } catch (Exception ignored) {
                 }
-                answerStore.records = new AnswerMap(jSONObject);
+                answerStore.records = new AnswerMap(json);
             }
         }
         return instance;
@@ -59,53 +57,49 @@ public final class AnswerStore {
 
     public final void saveToDisk(Context context) {
         JSONObject json;
-        AnswerMap answerMap = this.records;
-        JSONObject jSONObject = null;
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            JSONArray jSONArray = new JSONArray();
-            for (AnswerRecord answerRecord : (Collection<AnswerRecord>) answerMap.records.values()) {
-                JSONObject jSONObject3 = new JSONObject();
-                jSONObject3.put("", answerRecord.id);
-                jSONObject3.put("best_time", answerRecord.bestTime);
-                jSONObject3.put("duration", answerRecord.duration);
-                jSONObject3.put("completion", answerRecord.completion);
-                jSONArray.put(jSONObject3);
+            json = new JSONObject();
+            JSONArray array = new JSONArray();
+            for (AnswerRecord answerRecord : this.records.records.values()) {
+                JSONObject recordJson = new JSONObject();
+                recordJson.put("", answerRecord.id);
+                recordJson.put("best_time", answerRecord.bestTime);
+                recordJson.put("duration", answerRecord.duration);
+                recordJson.put("completion", answerRecord.completion);
+                array.put(recordJson);
             }
-            jSONObject2.put("array", jSONArray);
-            json = jSONObject2;
-        } catch (JSONException unused) {
-            json = jSONObject;
+            json.put("array", array);
+        } catch (JSONException ignored) {
+            json = null;
         }
         if (json != null) {
             File file = new File(context.getFilesDir(), "answer.json");
             try {
                 writeJson(json, file);
-            } catch (IOException unused2) {
+            } catch (IOException ignored) {
             }
         }
     }
 
-    public static AnswerGrid loadAnswer(Context context, int i) {
+    public static AnswerGrid loadAnswer(Context context, int id) {
         AnswerGrid answerGrid = null;
         File dir = new File(context.getFilesDir(), "answer");
         dir.mkdirs();
-        File file = new File(dir, new StringBuilder().append(i).append(".json").toString());
+        File file = new File(dir, id + ".json");
         if (file.exists()) {
-            byte[] bArr = null;
+            byte[] plain = null;
             try {
-                byte[] readBytes = readBytes(file);
-                bArr = CryptoUtils.decrypt(readBytes, ANSWER_KEY);
-            } catch (IOException unused) {
+                plain = CryptoUtils.decrypt(readBytes(file), ANSWER_KEY);
+            } catch (IOException ignored) {
             }
-            if (bArr != null) {
-                JSONObject jSONObject = null;
+            if (plain != null) {
+                JSONObject json = null;
                 try {
-                    jSONObject = new JSONObject(new String(bArr, "UTF-8"));
-                } catch (Exception unused2) {
+                    json = new JSONObject(new String(plain, "UTF-8"));
+                } catch (Exception ignored) {
                 }
-                if (jSONObject != null) {
-                    answerGrid = new AnswerGrid(i, jSONObject);
+                if (json != null) {
+                    answerGrid = new AnswerGrid(id, json);
                 }
             }
         }
@@ -114,41 +108,41 @@ public final class AnswerStore {
 
     public static void saveAnswer(Context context, AnswerGrid answerGrid) {
         if (answerGrid != null) {
-            File file = new File(context.getFilesDir(), "answer");
-            file.mkdirs();
-            File file2 = new File(file, new StringBuilder().append(answerGrid.id).append(".json").toString());
-            JSONObject jSONObject = null;
+            File dir = new File(context.getFilesDir(), "answer");
+            dir.mkdirs();
+            File file = new File(dir, answerGrid.id + ".json");
+            JSONObject json = null;
             try {
-                jSONObject = answerGrid.toJson();
-            } catch (JSONException unused) {
+                json = answerGrid.toJson();
+            } catch (JSONException ignored) {
             }
-            if (jSONObject != null) {
+            if (json != null) {
                 try {
-                    writeJson(jSONObject, file2);
-                } catch (IOException unused2) {
+                    writeJson(json, file);
+                } catch (IOException ignored) {
                 }
             }
         }
     }
 
     private static byte[] readBytes(File file) throws IOException {
-        byte[] bArr = new byte[((int) file.length())];
-        FileInputStream fileInputStream = new FileInputStream(file);
-        fileInputStream.read(bArr);
-        fileInputStream.close();
-        return bArr;
+        byte[] bytes = new byte[(int) file.length()];
+        FileInputStream inputStream = new FileInputStream(file);
+        inputStream.read(bytes);
+        inputStream.close();
+        return bytes;
     }
 
-    private static void writeJson(JSONObject jSONObject, File file) throws IOException {
-        byte[] encrypt = CryptoUtils.encrypt(jSONObject.toString().getBytes("UTF-8"), ANSWER_KEY);
+    private static void writeJson(JSONObject json, File file) throws IOException {
+        byte[] encrypted = CryptoUtils.encrypt(json.toString().getBytes("UTF-8"), ANSWER_KEY);
         // Written beside the old file, which is replaced only once the write has succeeded.
-        File file2 = new File(file.getPath() + ".tmp");
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        File tempFile = new File(file.getPath() + ".tmp");
+        FileOutputStream outputStream = new FileOutputStream(tempFile);
         try {
-            fileOutputStream.write(encrypt);
+            outputStream.write(encrypted);
         } finally {
-            fileOutputStream.close();
+            outputStream.close();
         }
-        file2.renameTo(file);
+        tempFile.renameTo(file);
     }
 }
