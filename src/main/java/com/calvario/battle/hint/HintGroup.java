@@ -7,27 +7,20 @@ import java.util.ArrayList;
 
 public final class HintGroup {
     String title;
-    ArrayList items;
-    int index;
+    ArrayList<HintItem> items;
+    int direction;
     PuzzleGrid puzzle;
 
-    public HintGroup(PuzzleGrid puzzleGrid, int index2, String title2) {
-        this.index = index2;
-        this.title = title2;
-        int i = 15;
-        this.items = new ArrayList(i);
+    public HintGroup(PuzzleGrid puzzleGrid, int direction, String title) {
+        this.direction = direction;
+        this.title = title;
+        this.items = new ArrayList<HintItem>(15);
         this.puzzle = puzzleGrid;
     }
 
-    public final void addItems(Clue[] clueArr) {
-        int length = clueArr.length;
-        int i = 0;
-        int i2 = 0;
-        while (i2 < length) {
-            HintItem hintItem = new HintItem(this.puzzle, clueArr[i2], i, this.index);
-            this.items.add(hintItem);
-            i2++;
-            i++;
+    public final void addItems(Clue[] clues) {
+        for (int i = 0; i < clues.length; i++) {
+            this.items.add(new HintItem(this.puzzle, clues[i], i, this.direction));
         }
     }
 }

@@ -10,8 +10,8 @@ public final class HintGroupHolder {
     HintGroup group;
     View view;
 
-    public HintGroupHolder(View view2) {
-        this.view = view2;
-        this.divider = (TextView) view2.findViewById(R.id.tv_divider);
+    public HintGroupHolder(View view) {
+        this.view = view;
+        this.divider = (TextView) view.findViewById(R.id.tv_divider);
     }
 }

@@ -1,5 +1,6 @@
 package com.calvario.battle.hint;
 
+import android.graphics.Color;
 import android.graphics.Point;
 
 import com.calvario.board.ChineseTiles;
@@ -17,24 +18,18 @@ public final class HintItem {
     PuzzleGrid puzzle;
     String progressText;
 
-    public HintItem(PuzzleGrid puzzleGrid, Clue clue2, int i, int i2) {
+    public HintItem(PuzzleGrid puzzleGrid, Clue clue, int index, int direction) {
         this.puzzle = puzzleGrid;
-        this.clue = clue2;
-        this.direction = i2;
-        this.index = i;
-        boolean z = i2 == 1;
-        String str = z ? numberedFormat : plainFormat;
-        if (z) {
-            Object[] objArr = new Object[2];
-            objArr[0] = Integer.valueOf(i + 1);
-            objArr[1] = clue2.hint;
-            this.label = String.format(str, objArr);
+        this.clue = clue;
+        this.direction = direction;
+        this.index = index;
+        boolean across = direction == 1;
+        String format = across ? numberedFormat : plainFormat;
+        if (across) {
+            this.label = String.format(format, index + 1, clue.hint);
             return;
         }
-        Object[] objArr2 = new Object[2];
-        objArr2[0] = ChineseTiles.toChineseNumeral(i + 1);
-        objArr2[1] = clue2.hint;
-        this.label = String.format(str, objArr2);
+        this.label = String.format(format, ChineseTiles.toChineseNumeral(index + 1), clue.hint);
     }
 
     public final String getLabel() {
@@ -47,40 +42,39 @@ public final class HintItem {
             Point start = this.clue.start;
             Point end = this.clue.end;
             char[][] cells = this.puzzle.userInput.cells;
-            int i = 0;
-            String str = "";
+            int filled = 0;
+            String format = "";
             // Count the filled cells along the clue's row or column
             if (start.y == end.y) {
-                for (int i2 = start.x; i2 < end.x; i2++) {
-                    if (cells[start.y][i2] != 32) {
-                        i++;
+                for (int col = start.x; col < end.x; col++) {
+                    if (cells[start.y][col] != ' ') {
+                        filled++;
                     }
                 }
             } else {
-                for (int i3 = start.y; i3 < end.y; i3++) {
-                    if (cells[i3][start.x] != 32) {
-                        i++;
+                for (int row = start.y; row < end.y; row++) {
+                    if (cells[row][start.x] != ' ') {
+                        filled++;
                     }
                 }
             }
-            Object[] objArr = {Integer.valueOf(i), Integer.valueOf(length)};
-            this.progressText = String.format(str, objArr);
+            this.progressText = String.format(format, filled, length);
         }
         return this.progressText;
     }
 
     public final int getColor() {
         if (this.color == null) {
-            this.color = Integer.valueOf(-16777216);
+            this.color = Color.BLACK;
         }
-        return this.color.intValue();
+        return this.color;
     }
 
     public final int getLength() {
         return this.clue.answer.length();
     }
 
-    public final int getSolution() {
+    public final int getCorrectCount() {
         return this.puzzle.countCorrectLetters(this.direction, this.index);
     }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.lorsalor.play.crossword.R;
 
 public final class HintItemHolder {
-    TextView countView;
-    TextView groupName;
+    TextView progressView;
+    TextView labelView;
     ImageView indicator;
     HintItem item;
     View view;
 
-    public HintItemHolder(View view2) {
-        this.view = view2;
-        this.indicator = (ImageView) view2.findViewById(R.id.iv_fake_indicator);
-        this.groupName = (TextView) view2.findViewById(R.id.group_name);
-        this.countView = (TextView) view2.findViewById(R.id.contact_count);
+    public HintItemHolder(View view) {
+        this.view = view;
+        this.indicator = (ImageView) view.findViewById(R.id.iv_fake_indicator);
+        this.labelView = (TextView) view.findViewById(R.id.group_name);
+        this.progressView = (TextView) view.findViewById(R.id.contact_count);
     }
 }

@@ -12,10 +12,10 @@ import com.lorsalor.play.crossword.R;
 import java.util.List;
 
 public final class HintListAdapter extends BaseExpandableListAdapter {
-    List groups;
+    List<HintGroup> groups;
 
-    public HintListAdapter(List list) {
-        this.groups = list;
+    public HintListAdapter(List<HintGroup> groups) {
+        this.groups = groups;
     }
 
     @Override
@@ -24,28 +24,28 @@ public final class HintListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final int getChildrenCount(int i) {
-        return ((HintGroup) this.groups.get(i)).items.size();
+    public final int getChildrenCount(int groupPosition) {
+        return this.groups.get(groupPosition).items.size();
     }
 
     @Override
-    public final Object getGroup(int i) {
-        return (HintGroup) this.groups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     @Override
-    public final Object getChild(int i, int i2) {
-        return (HintItem) ((HintGroup) this.groups.get(i)).items.get(i2);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return this.groups.get(groupPosition).items.get(childPosition);
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return (long) i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public final long getChildId(int i, int i2) {
-        return (long) i2;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -54,50 +54,48 @@ public final class HintListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.contact_buddy_entry, null);
             view.setTag(new HintGroupHolder(view));
         }
         HintGroupHolder hintGroupHolder = (HintGroupHolder) view.getTag();
-        HintGroup hintGroup = (HintGroup) this.groups.get(i);
-        hintGroupHolder.group = null;
+        HintGroup hintGroup = this.groups.get(groupPosition);
         hintGroupHolder.group = hintGroup;
         hintGroupHolder.divider.setText(hintGroup.title);
         return view;
     }
 
     @Override
-    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.hint_item_text, null);
             view.setTag(new HintItemHolder(view));
         }
         HintItemHolder hintItemHolder = (HintItemHolder) view.getTag();
-        HintItem hintItem2 = (HintItem) ((HintGroup) this.groups.get(i)).items.get(i2);
-        hintItemHolder.item = null;
-        hintItemHolder.item = hintItem2;
-        hintItemHolder.groupName.setText(hintItem2.getLabel());
-        hintItemHolder.countView.setText(hintItem2.getProgressText());
-        hintItemHolder.countView.setTextColor(hintItem2.getColor());
-        hintItemHolder.countView.setVisibility(8);
-        int length = hintItem2.getLength();
-        int solution = hintItem2.getSolution();
-        if (length == solution) {
+        HintItem hintItem = this.groups.get(groupPosition).items.get(childPosition);
+        hintItemHolder.item = hintItem;
+        hintItemHolder.labelView.setText(hintItem.getLabel());
+        hintItemHolder.progressView.setText(hintItem.getProgressText());
+        hintItemHolder.progressView.setTextColor(hintItem.getColor());
+        hintItemHolder.progressView.setVisibility(View.GONE);
+        int length = hintItem.getLength();
+        int correct = hintItem.getCorrectCount();
+        if (length == correct) {
             // Strike through (and anti-alias) clues whose letters are all correct
-            Paint paint = hintItemHolder.groupName.getPaint();
-            paint.setFlags(paint.getFlags() | 0x11);
+            Paint paint = hintItemHolder.labelView.getPaint();
+            paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
-            Paint paint = hintItemHolder.groupName.getPaint();
-            paint.setFlags(paint.getFlags() & ~0x10);
+            Paint paint = hintItemHolder.labelView.getPaint();
+            paint.setFlags(paint.getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         return view;
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
