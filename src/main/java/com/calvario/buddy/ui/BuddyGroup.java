@@ -7,33 +7,33 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class BuddyGroup {
-    Group info;
-    List items;
-    int onlineCount;
+    Group group;
+    List<BuddyItem> items;
+    int unfinishedCount;
 
-    public final void setItems(List list) {
-        this.items = list;
-        Iterator it = list.iterator();
-        int i = 0;
+    public final void setItems(List<BuddyItem> items) {
+        this.items = items;
+        Iterator<BuddyItem> it = items.iterator();
+        int unfinished = 0;
         while (true) {
             if (it.hasNext()) {
-                BuddyItem buddyItem = (BuddyItem) it.next();
-                if (buddyItem.online) {
+                BuddyItem buddyItem = it.next();
+                if (buddyItem.open) {
                     if (buddyItem.record == null) {
-                        i++;
-                    } else if (buddyItem.record.completion < buddyItem.user.count) {
-                        i++;
+                        unfinished++;
+                    } else if (buddyItem.record.completion < buddyItem.quest.count) {
+                        unfinished++;
                     }
                 }
             } else {
-                this.onlineCount = i;
+                this.unfinishedCount = unfinished;
                 return;
             }
         }
     }
 
     public BuddyGroup(Group group) {
-        this.info = group;
-        this.items = new ArrayList(15);
+        this.group = group;
+        this.items = new ArrayList<BuddyItem>(15);
     }
 }

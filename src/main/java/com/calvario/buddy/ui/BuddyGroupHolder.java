@@ -13,11 +13,11 @@ public final class BuddyGroupHolder {
     TextView name;
     View view;
 
-    public BuddyGroupHolder(View view2) {
-        this.view = view2;
-        this.indicator = (ImageView) view2.findViewById(R.id.iv_fake_indicator);
-        this.indicator.setVisibility(0);
-        this.name = (TextView) view2.findViewById(R.id.group_name);
-        this.count = (TextView) view2.findViewById(R.id.contact_count);
+    public BuddyGroupHolder(View view) {
+        this.view = view;
+        this.indicator = (ImageView) view.findViewById(R.id.iv_fake_indicator);
+        this.indicator.setVisibility(View.VISIBLE);
+        this.name = (TextView) view.findViewById(R.id.group_name);
+        this.count = (TextView) view.findViewById(R.id.contact_count);
     }
 }

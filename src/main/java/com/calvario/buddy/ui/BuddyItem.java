@@ -4,13 +4,13 @@ import com.calvario.answer.store.AnswerRecord;
 import com.calvario.catalog.Quest;
 
 public final class BuddyItem {
-    public boolean online;
+    public boolean open;
     String note;
     AnswerRecord record;
-    public Quest user;
+    public Quest quest;
 
     public BuddyItem(Quest quest, AnswerRecord answerRecord) {
-        this.user = quest;
+        this.quest = quest;
         this.record = answerRecord;
     }
 
@@ -19,12 +19,12 @@ public final class BuddyItem {
     }
 
     public final int getProgressPercent() {
-        int i;
+        int completion;
         if (this.record == null) {
-            i = 0;
+            completion = 0;
         } else {
-            i = this.record.completion;
+            completion = this.record.completion;
         }
-        return (i * 100) / this.user.count;
+        return (completion * 100) / this.quest.count;
     }
 }

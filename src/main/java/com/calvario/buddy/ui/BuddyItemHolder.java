@@ -10,56 +10,51 @@ import com.lorsalor.play.crossword.R;
 public final class BuddyItemHolder {
     BuddyItem item;
     ImageView icon;
-    TextView messageCount;
+    TextView noteView;
     TextView subtitle;
     ImageView terminalType;
     TextView title;
     View view;
 
-    public BuddyItemHolder(View view2) {
-        this.view = view2;
-        this.icon = (ImageView) view2.findViewById(R.id.icon);
-        this.terminalType = (ImageView) view2.findViewById(R.id.iv_terminal_type);
-        this.title = (TextView) view2.findViewById(R.id.text1);
-        this.subtitle = (TextView) view2.findViewById(R.id.text2);
-        this.messageCount = (TextView) view2.findViewById(R.id.tv_msg_count);
+    public BuddyItemHolder(View view) {
+        this.view = view;
+        this.icon = (ImageView) view.findViewById(R.id.icon);
+        this.terminalType = (ImageView) view.findViewById(R.id.iv_terminal_type);
+        this.title = (TextView) view.findViewById(R.id.text1);
+        this.subtitle = (TextView) view.findViewById(R.id.text2);
+        this.noteView = (TextView) view.findViewById(R.id.tv_msg_count);
     }
 
-    public final void bind(BuddyItem buddyItem, int i) {
-        this.item = null;
+    public final void bind(BuddyItem buddyItem, int position) {
         this.item = buddyItem;
-        boolean z = true;
-        String name = buddyItem.user.title;
-        String format = "" + (i + 1) + "";
-        boolean z2 = buddyItem.getProgressPercent() >= 100;
-        int i2 = z2 ? R.drawable.q_check_ic : buddyItem.online ? R.drawable.q_ask_ic : R.drawable.q_lock_ic;
-        this.icon.setImageResource(i2);
-        this.title.setText(format);
-        this.subtitle.setText(buddyItem.user.description);
-        TextView textView = this.messageCount;
-        String str = null;
+        boolean hasNote = true;
+        String title = "" + (position + 1) + "";
+        boolean solved = buddyItem.getProgressPercent() >= 100;
+        int iconId = solved ? R.drawable.q_check_ic : buddyItem.open ? R.drawable.q_ask_ic : R.drawable.q_lock_ic;
+        this.icon.setImageResource(iconId);
+        this.title.setText(title);
+        this.subtitle.setText(buddyItem.quest.description);
+        String note = null;
         // The note shows how many words are still missing; it is built once and cached
-        if (buddyItem.online) {
+        if (buddyItem.open) {
             if (buddyItem.note == null) {
-                int i3 = 0;
+                int completion = 0;
                 if (buddyItem.record != null) {
-                    i3 = buddyItem.record.completion;
+                    completion = buddyItem.record.completion;
                 }
-                int i4 = i3 - buddyItem.user.count;
-                if (i4 < 0) {
-                    Object[] objArr = {Integer.valueOf(-i4)};
-                    buddyItem.note = String.format("", objArr);
-                    str = buddyItem.note;
+                int difference = completion - buddyItem.quest.count;
+                if (difference < 0) {
+                    buddyItem.note = String.format("", -difference);
+                    note = buddyItem.note;
                 }
             } else {
-                str = buddyItem.note;
+                note = buddyItem.note;
             }
         }
-        textView.setText(str);
-        TextView textView2 = this.messageCount;
-        if (TextUtils.isEmpty(textView2.getText())) {
-            z = false;
+        this.noteView.setText(note);
+        if (TextUtils.isEmpty(this.noteView.getText())) {
+            hasNote = false;
         }
-        textView2.setVisibility(z ? 0 : 4);
+        this.noteView.setVisibility(hasNote ? View.VISIBLE : View.INVISIBLE);
     }
 }

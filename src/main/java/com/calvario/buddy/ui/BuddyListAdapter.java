@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.lorsalor.play.crossword.R;
 import com.calvario.catalog.Group;
@@ -14,10 +13,10 @@ import com.calvario.catalog.Group;
 import java.util.List;
 
 public final class BuddyListAdapter extends BaseExpandableListAdapter {
-    List groups;
+    List<BuddyGroup> groups;
 
-    public BuddyListAdapter(List list) {
-        this.groups = list;
+    public BuddyListAdapter(List<BuddyGroup> groups) {
+        this.groups = groups;
     }
 
     @Override
@@ -26,28 +25,28 @@ public final class BuddyListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final int getChildrenCount(int i) {
-        return ((BuddyGroup) this.groups.get(i)).items.size();
+    public final int getChildrenCount(int groupPosition) {
+        return this.groups.get(groupPosition).items.size();
     }
 
     @Override
-    public final Object getGroup(int i) {
-        return (BuddyGroup) this.groups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     @Override
-    public final Object getChild(int i, int i2) {
-        return (BuddyItem) ((BuddyGroup) this.groups.get(i)).items.get(i2);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return this.groups.get(groupPosition).items.get(childPosition);
     }
 
     @Override
-    public final long getGroupId(int i) {
-        return ((BuddyGroup) this.groups.get(i)).info.id;
+    public final long getGroupId(int groupPosition) {
+        return this.groups.get(groupPosition).group.id;
     }
 
     @Override
-    public final long getChildId(int i, int i2) {
-        return ((BuddyItem) ((BuddyGroup) this.groups.get(i)).items.get(i2)).user.id;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return this.groups.get(groupPosition).items.get(childPosition).quest.id;
     }
 
     @Override
@@ -56,56 +55,54 @@ public final class BuddyListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        String str = "";
+        String suffix = "";
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.contact_buddy_list_group, null);
             view.setTag(new BuddyGroupHolder(view));
         }
         BuddyGroupHolder buddyGroupHolder = (BuddyGroupHolder) view.getTag();
-        BuddyGroup buddyGroup = (BuddyGroup) this.groups.get(i);
-        buddyGroupHolder.group = null;
+        BuddyGroup buddyGroup = this.groups.get(groupPosition);
         buddyGroupHolder.group = buddyGroup;
-        Group group = buddyGroup.info;
-        String str2 = group.title;
+        Group group = buddyGroup.group;
+        String title = group.title;
         // Untitled groups are labelled with their 1-based position
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(title)) {
             StringBuilder sb = new StringBuilder();
-            sb.append(i + 1);
-            sb.append(str);
-            str2 = sb.toString();
+            sb.append(groupPosition + 1);
+            sb.append(suffix);
+            title = sb.toString();
         }
-        buddyGroupHolder.name.setText(str2);
-        if (z) {
+        buddyGroupHolder.name.setText(title);
+        if (isExpanded) {
             buddyGroupHolder.indicator.setImageResource(R.drawable.skin_indicator_expanded);
         } else {
             buddyGroupHolder.indicator.setImageResource(R.drawable.skin_indicator_unexpanded);
         }
-        int i2 = buddyGroup.onlineCount;
-        buddyGroupHolder.count.setText(String.valueOf(i2));
-        TextView textView = buddyGroupHolder.count;
-        int i3 = 0;
-        if (i2 <= 0) {
-            i3 = 4;
+        int unfinished = buddyGroup.unfinishedCount;
+        buddyGroupHolder.count.setText(String.valueOf(unfinished));
+        int visibility = View.VISIBLE;
+        if (unfinished <= 0) {
+            visibility = View.INVISIBLE;
         }
-        textView.setVisibility(i3);
+        buddyGroupHolder.count.setVisibility(visibility);
         return view;
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     @Override
-    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.contact_list_item_for_buddy, null);
             view.setTag(new BuddyItemHolder(view));
         }
-        ((BuddyItemHolder) view.getTag()).bind((BuddyItem) ((BuddyGroup) this.groups.get(i)).items.get(i2), i2);
+        ((BuddyItemHolder) view.getTag()).bind(this.groups.get(groupPosition).items.get(childPosition), childPosition);
         return view;
     }
 }

@@ -60,7 +60,7 @@ public class QuestActivity extends AnalyticsActivity implements ExpandableListVi
 				AnswerRecord record = store.getRecord(((Quest) quest).id);
 				BuddyItem item = new BuddyItem((Quest) quest, record);
 				// Open: played before, first of its group, or after a solved quest.
-				item.online = record != null || previousSolved;
+				item.open = record != null || previousSolved;
 				previousSolved = item.hasBestTime();
 				items.add(item);
 			}
@@ -84,18 +84,18 @@ public class QuestActivity extends AnalyticsActivity implements ExpandableListVi
 		dialog.setContentView(R.layout.custom_dialog);
 		View.OnClickListener confirm;
 		View.OnClickListener cancel;
-		if (item.online)
+		if (item.open)
 		{
-			setDialogText(dialog, item.user.title, item.user.description, "开始", "取消");
-			confirm = new BattleStartClickListener(this, dialog, item.user.id);
+			setDialogText(dialog, item.quest.title, item.quest.description, "开始", "取消");
+			confirm = new BattleStartClickListener(this, dialog, item.quest.id);
 			cancel = new CancelClickListener(this, dialog);
 		}
 		else
 		{
-			setDialogText(dialog, "解锁关卡", "使用" + OPEN_PRICE + "积分解锁「" + item.user.title
+			setDialogText(dialog, "解锁关卡", "使用" + OPEN_PRICE + "积分解锁「" + item.quest.title
 					+ "」？当前积分：" + UserProfile.getInstance(this).points, "解锁", "取消");
 			confirm = new QuestConfirmClickListener(this, dialog, (BuddyItemHolder) v.getTag(),
-					item, item.user.id, MODE_POINTS);
+					item, item.quest.id, MODE_POINTS);
 			cancel = new DismissClickListener(this, dialog);
 		}
 		dialog.findViewById(R.id.dialogLeftBtn).setOnClickListener(confirm);
@@ -128,10 +128,10 @@ public class QuestActivity extends AnalyticsActivity implements ExpandableListVi
 		profile.points -= OPEN_PRICE;
 		profile.save();
 		AnswerStore store = AnswerStore.getInstance(this);
-		store.putRecord(new AnswerRecord(item.user.id));
+		store.putRecord(new AnswerRecord(item.quest.id));
 		store.saveToDisk(this);
-		item.online = true;
-		holder.bind(item, PuzzleRepository.getInstance(this).getQuestsByGroup(item.user.groupId)
-				.indexOf(item.user));
+		item.open = true;
+		holder.bind(item, PuzzleRepository.getInstance(this).getQuestsByGroup(item.quest.groupId)
+				.indexOf(item.quest));
 	}
 }

@@ -7,24 +7,24 @@ import com.calvario.buddy.ui.BuddyItem;
 import com.calvario.buddy.ui.BuddyItemHolder;
 
 /**
- * Confirms a quest by closing the dialog and then passing quest, award and mode to the activity.
+ * Confirms a quest by closing the dialog and then passing its row, item and mode to the activity.
  */
 final class QuestConfirmClickListener implements View.OnClickListener
 {
 	final QuestActivity activity;
 	private final Dialog dialog;
-	private final BuddyItemHolder quest;
-	private final BuddyItem award;
+	private final BuddyItemHolder holder;
+	private final BuddyItem item;
 	private final int level;
 	private final int mode;
 
 	QuestConfirmClickListener(QuestActivity activity, Dialog dialog,
-			BuddyItemHolder quest, BuddyItem award, int level, int mode)
+			BuddyItemHolder holder, BuddyItem item, int level, int mode)
 	{
 		this.activity = activity;
 		this.dialog = dialog;
-		this.quest = quest;
-		this.award = award;
+		this.holder = holder;
+		this.item = item;
 		this.level = level;
 		this.mode = mode;
 	}
@@ -34,6 +34,6 @@ final class QuestConfirmClickListener implements View.OnClickListener
 	{
 		// The dialog is dismissed before onQuestConfirmed runs.
 		dialog.dismiss();
-		activity.onQuestConfirmed(quest, award, mode);
+		activity.onQuestConfirmed(holder, item, mode);
 	}
 }
