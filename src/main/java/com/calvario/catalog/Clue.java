@@ -20,8 +20,8 @@ public final class Clue {
 		this.hint = json.optString("hint", "");
 	}
 	
-	public final void setRange(Point paramPoint1, Point paramPoint2) {
-		this.start = paramPoint1;
-		this.end = paramPoint2;
+	public final void setRange(Point start, Point end) {
+		this.start = start;
+		this.end = end;
 	}
 }

@@ -24,12 +24,12 @@ public final class Puzzle
   /**
    * The byte overload only sets the id; file stays null.
    */
-  private Puzzle(int paramInt) {
-	  this(paramInt, (byte)0);
+  private Puzzle(int id) {
+	  this(id, (byte)0);
   }
   
-  private Puzzle(int paramInt, byte paramByte) {
-	  this.id = paramInt;
+  private Puzzle(int id, byte unused) {
+	  this.id = id;
 	  this.file = null;
   }
   
@@ -38,19 +38,19 @@ public final class Puzzle
    * grid arrays leave those fields null, not empty. A grid element that is not an array throws
    * JSONException.
    */
-  public static Puzzle fromJson(int paramInt, JSONObject paramJSONObject)
+  public static Puzzle fromJson(int id, JSONObject json)
             throws JSONException {
     String[][] grid = null;
-    Puzzle puzzle  = new Puzzle(paramInt);
+    Puzzle puzzle  = new Puzzle(id);
     // A JSON "id" overrides the id passed in; otherwise the passed id is kept.
-    puzzle.id = paramJSONObject.optInt("id", puzzle.id);
-    puzzle.title = paramJSONObject.optString("title", "");
-    puzzle.author = paramJSONObject.optString("author", "");
-    puzzle.columns = paramJSONObject.optInt("columns", 10);
-    puzzle.rows = paramJSONObject.optInt("rows", 10);
-    puzzle.timestamp = paramJSONObject.optLong("ts", -1L);
-    puzzle.duration = paramJSONObject.optInt("duration", 600);
-    JSONArray jsArr = paramJSONObject.optJSONArray("content");
+    puzzle.id = json.optInt("id", puzzle.id);
+    puzzle.title = json.optString("title", "");
+    puzzle.author = json.optString("author", "");
+    puzzle.columns = json.optInt("columns", 10);
+    puzzle.rows = json.optInt("rows", 10);
+    puzzle.timestamp = json.optLong("ts", -1L);
+    puzzle.duration = json.optInt("duration", 600);
+    JSONArray jsArr = json.optJSONArray("content");
     String[] content = null;
     if (jsArr != null) {
         int length = jsArr.length();
@@ -59,9 +59,9 @@ public final class Puzzle
             content[i] = jsArr.getString(i);
     }
     puzzle.content = content;
-    puzzle.horizontalClues = parseClues(paramJSONObject.optJSONArray("horizontal"));
-    puzzle.verticalClues = parseClues(paramJSONObject.optJSONArray("vertical"));
-    jsArr = paramJSONObject.optJSONArray("grid");
+    puzzle.horizontalClues = parseClues(json.optJSONArray("horizontal"));
+    puzzle.verticalClues = parseClues(json.optJSONArray("vertical"));
+    jsArr = json.optJSONArray("grid");
 	if (jsArr != null) {
 		// Row lengths may differ, and the grid's size is not checked against rows or columns.
 		int rows = jsArr.length();
@@ -82,17 +82,17 @@ public final class Puzzle
   /**
    * Returns null when the array is absent; otherwise one Clue per element, in order.
    */
-  private static Clue[] parseClues(JSONArray jsonArry) {
-	Clue[] arry = null; 
-	if (jsonArry != null) {
-		int length = jsonArry.length();
-		arry = new Clue[length];
+  private static Clue[] parseClues(JSONArray jsonArray) {
+	Clue[] clues = null; 
+	if (jsonArray != null) {
+		int length = jsonArray.length();
+		clues = new Clue[length];
 		for (int i=0; i<length; i++) {
-			JSONObject obj = jsonArry.optJSONObject(i);
-			arry[i] = new Clue(obj);
+			JSONObject obj = jsonArray.optJSONObject(i);
+			clues[i] = new Clue(obj);
 		}
 	}
-	return arry;
+	return clues;
   }
   
   

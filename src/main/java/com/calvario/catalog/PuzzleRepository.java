@@ -178,21 +178,21 @@ public final class PuzzleRepository
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = readJsonAsset(context, "catalog.json");
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 		catalogs = new CatalogList(jsonObject);
 
 		jsonObject = null;
 		try {
 			jsonObject = readJsonAsset(context, "group.json");
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 		groups = new GroupList(jsonObject);
 
 		jsonObject = null;
 		try {
 			jsonObject = readJsonAsset(context, "quest.json");
-		} catch (Exception localException) {
+		} catch (Exception ignored) {
 		}
 		quests = new QuestList(jsonObject);
 		return true;
@@ -225,7 +225,7 @@ public final class PuzzleRepository
    * Returns a new list in asset order; it is empty when no group matches.
    */
   public final List getGroupsByCatalog(int categoryId) {
-		ArrayList<Group> tmp_list = new ArrayList(groups.items.size());
+		ArrayList<Group> list = new ArrayList<Group>(groups.items.size());
 		Iterator itr = groups.items.iterator();
 		while (true) {
 			if (!itr.hasNext()) {
@@ -233,17 +233,17 @@ public final class PuzzleRepository
 			}
 			Group group = (Group)itr.next();
 			if (group.catalogId == categoryId) {
-				tmp_list.add(group);
+				list.add(group);
 			}
 		}
-		return tmp_list;
+		return list;
 	}
 
 	/**
 	 * Returns a new list in asset order; it is empty when no quest matches.
 	 */
 	public final List getQuestsByGroup(int groupId) {
-		ArrayList<Quest> tmp_list = new ArrayList(quests.items.size());
+		ArrayList<Quest> list = new ArrayList<Quest>(quests.items.size());
 		Iterator itr = quests.items.iterator();
 		while (true) {
 			if (!itr.hasNext()) {
@@ -251,39 +251,39 @@ public final class PuzzleRepository
 			}
 			Quest quest = (Quest)itr.next();
 			if (quest.groupId == groupId) {
-				tmp_list.add(quest);
+				list.add(quest);
 			}
 		}
-		return tmp_list;
+		return list;
 	}
 	
 	/**
 	 * Follows quest to group to catalog. Returns -1 for an unknown quest, a groupId of 0 or less,
 	 * or no group with that id. Example: quest 12 in group 3, group 3 in catalog 1, returns 1.
 	 */
-	public final int getCatalogIdForQuest(int paramInt)
+	public final int getCatalogIdForQuest(int questId)
 	{
-		Quest localQuest = quests.findById(paramInt);
-		int i = -1;
-		if (localQuest != null) {
-			i = localQuest.groupId;
+		Quest quest = quests.findById(questId);
+		int groupId = -1;
+		if (quest != null) {
+			groupId = quest.groupId;
 		}
-		if (i > 0) {
+		if (groupId > 0) {
 			Iterator itr = groups.items.iterator();
 			while (true) {
-				Group localGroup;
+				Group group;
 				if (!itr.hasNext()) {
-					localGroup = null;
+					group = null;
 				} else {
-					localGroup = (Group) itr.next();
+					group = (Group) itr.next();
 					// continue takes the next group; the loop ends only on a match or when groups
 					// run out.
-					if (localGroup.id != i)
+					if (group.id != groupId)
 						continue;
 				}
-				if (localGroup == null)
+				if (group == null)
 					return -1;
-				return localGroup.catalogId;
+				return group.catalogId;
 			}
 		}
 		return -1;

@@ -37,7 +37,7 @@ public final class QuestList
    * Linear scan that returns the first quest whose int id equals the widened argument, or null if
    * none does.
    */
-  public final Quest findById(long paramInt) {
+  public final Quest findById(long id) {
 		Iterator itr = items.iterator();
 		Quest quest;
 		while (true) {
@@ -46,7 +46,7 @@ public final class QuestList
 				break;
 			}
 			quest = (Quest)itr.next();
-			if (quest.id == paramInt) {
+			if (quest.id == id) {
 				break;
 			}
 		}

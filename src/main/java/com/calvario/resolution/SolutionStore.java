@@ -11,8 +11,8 @@ public final class SolutionStore {
 	private Context context;
 	private SolutionDbHelper dbHelper;
 	
-	public SolutionStore(Context paramContext) {
-		context = paramContext;
+	public SolutionStore(Context context) {
+		this.context = context;
 		dbHelper = new SolutionDbHelper(this, context);
 	}
 	
