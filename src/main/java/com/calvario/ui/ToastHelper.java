@@ -32,8 +32,7 @@ public final class ToastHelper {
         textView.setText(text);
 
         final Toast toast = new Toast(context);
-        // A duration of 0 is the value of Toast.LENGTH_SHORT.
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(toastView);
         toast.show();
     }

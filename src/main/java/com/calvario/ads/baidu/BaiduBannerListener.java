@@ -17,17 +17,17 @@ public final class BaiduBannerListener implements AdViewListener {
     }
 
     @Override
-    public void onAdShow(JSONObject infoArg0) {
+    public void onAdShow(JSONObject info) {
         Log.i("BaiduBanner", "onAdShow");
     }
 
     @Override
-    public void onAdReady(AdView adArg0) {
+    public void onAdReady(AdView ad) {
         Log.i("BaiduBanner", "onAdReady");
     }
 
     @Override
-    public void onAdClick(JSONObject infoArg0) {
+    public void onAdClick(JSONObject info) {
         Log.i("BaiduBanner", "onAdClick");
     }
 

@@ -33,7 +33,7 @@ public final class BaiduInterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onAdClick(InterstitialAd arg0) {
+    public void onAdClick(InterstitialAd ad) {
         Log.i("InterstitialAd", "onAdClick");
     }
 

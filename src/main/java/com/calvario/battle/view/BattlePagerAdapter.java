@@ -24,9 +24,9 @@ public final class BattlePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself, so identity is enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -47,16 +47,16 @@ public final class HintPanel
         // Get games played.
         AnswerStore store = AnswerStore.getInstance(activity);
         // Number of stored records, used as the count of games played.
-        int max = store.records.getCount();
+        int played = store.records.getCount();
 
         // Show banner ad if games played
         // is 5 games at least.
-        if (max >= 5) {
+        if (played >= 5) {
             // Show ad in hint of answer.
             ViewGroup adBannerContainer =
                     (ViewGroup) view.findViewById(R.id.rl_banner_ad);
-            com.baidu.mobads.AdView adBanner;
-            com.qq.e.ads.AdView adBanner2;
+            com.baidu.mobads.AdView baiduBanner;
+            com.qq.e.ads.AdView gdtBanner;
 
             if (AdConfig.isAdEnabled(activity)) {
                 int type = AdConfig.getBannerType(activity);
@@ -68,32 +68,32 @@ public final class HintPanel
                     }
 
                     if (type == 2) {
-                        String Sid = "YOUR_BAIDU_APP_SID";
-                        com.baidu.mobads.AdView.setAppSid(activity, Sid);
-                        com.baidu.mobads.AdView.setAppSec(activity, Sid);
-                        adBanner = new com.baidu.mobads.AdView(activity);
-                        adBannerContainer.addView(adBanner);
-                        adBanner.setListener(new BaiduBannerListener());
+                        String sid = "YOUR_BAIDU_APP_SID";
+                        com.baidu.mobads.AdView.setAppSid(activity, sid);
+                        com.baidu.mobads.AdView.setAppSec(activity, sid);
+                        baiduBanner = new com.baidu.mobads.AdView(activity);
+                        adBannerContainer.addView(baiduBanner);
+                        baiduBanner.setListener(new BaiduBannerListener());
                     }
                     else {
                         final String DEV_ID = "YOUR_GDT_APP_ID";
                         final String MCF_AD_ID = "YOUR_GDT_BANNER_POS_ID";
 
-                        adBanner2 = new com.qq.e.ads.AdView(
+                        gdtBanner = new com.qq.e.ads.AdView(
                                 activity, AdSize.BANNER, DEV_ID, MCF_AD_ID);
-                        adBannerContainer.addView(adBanner2);
+                        adBannerContainer.addView(gdtBanner);
 
                         AdRequest adr = new AdRequest();
                         adr.setRefresh(31);
                         // Config "0" (the default) hides the close button. Any other value shows
                         // it.
                         adr.setShowCloseBtn(
-                                ConfigUtil.getConfigOrDefault(
+                                !ConfigUtil.getConfigOrDefault(
                                         activity, "banner_closable_v1", "0").
-                                        equalsIgnoreCase("0") ? false : true);
+                                        equalsIgnoreCase("0"));
 
-                        adBanner2.setAdListener(new GdtBannerListener());
-                        adBanner2.fetchAd(adr);
+                        gdtBanner.setAdListener(new GdtBannerListener());
+                        gdtBanner.fetchAd(adr);
                     }
                 }
             }
