@@ -46,21 +46,21 @@ final class CrosswordGestureListener implements GestureDetector.OnGestureListene
 		CrosswordView view = this.view;
 		Point point = view.pointToCell(event);
 		if (point.x >= 0 && point.y >= 0) {
-			int oldD = view.direction;
+			int oldDirection = view.direction;
 			int oldWordIndex = view.wordIndex;
 
 			int direction = view.direction;
 			{
 
-				boolean isAcross;
+				boolean inSelectedWord;
 				{
 					// True when the tapped cell is part of the currently selected word in the
 					// current direction.
-					isAcross = (direction == 1 ? view.grid.acrossIndex
+					inSelectedWord = (direction == 1 ? view.grid.acrossIndex
 								: view.grid.downIndex)[point.y][point.x] == view.wordIndex;
 				}
 
-				if (!isAcross) {
+				if (!inSelectedWord) {
 					boolean isAcrossStart = view.isAcrossStart(point.y,
 							point.x);
 					boolean isDownStart = view
@@ -102,7 +102,7 @@ final class CrosswordGestureListener implements GestureDetector.OnGestureListene
 
 			view.moveCursor(point);
 			// The listener must be set through attach before any tap arrives.
-			view.listener.onSelectionChanged(oldD, oldWordIndex,
+			view.listener.onSelectionChanged(oldDirection, oldWordIndex,
 					view.direction, view.wordIndex);
 
 		} else {

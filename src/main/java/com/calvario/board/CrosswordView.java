@@ -238,7 +238,7 @@ public final class CrosswordView extends View {
 									int wordIndex0 = grid.acrossIndex[y0][x0];
 									cl = grid.countCorrectLetters(1,
 											wordIndex0) == grid.getWordLength(1,
-											wordIndex0) ? 0xff0000ff
+											wordIndex0) ? Color.BLUE
 											: Color.BLACK;
 								} else {
 									cl = Color.BLACK;
@@ -248,7 +248,7 @@ public final class CrosswordView extends View {
 									int wordIndex0 = grid.downIndex[y0][x0];
 									cl = grid.countCorrectLetters(2,
 											wordIndex0) == grid.getWordLength(2,
-											wordIndex0) ? 0xff0000ff
+											wordIndex0) ? Color.BLUE
 											: Color.BLACK;
 								}
 							}
@@ -279,13 +279,9 @@ public final class CrosswordView extends View {
 
 		// The cursor starts at the current word's start. Old values of -1 tell the listener this
 		// is the first selection; listener must not be null here.
-		Point firstWordPos = getWordStart(direction, wordIndex);
-		cursor = firstWordPos;
+		cursor = getWordStart(direction, wordIndex);
 
-		int dz = direction;
-		int wdi = wordIndex;
-
-		listener.onSelectionChanged(-1, -1, dz, wdi);
+		listener.onSelectionChanged(-1, -1, direction, wordIndex);
 
 	}
 
@@ -295,22 +291,22 @@ public final class CrosswordView extends View {
 
 	/**
 	 * The array is sized from the answer length and filled from start to the inclusive end given
-	 * by findNumberCell.
+	 * by findWordEnd.
 	 */
 	public final char[] getAnswer() {
 		char[] answerChars = new char[grid.getAnswer(direction, wordIndex)
 				.length()];
 
-		Point startCol = getWordStart(direction, wordIndex);
-		Point endCol = findNumberCell(direction, wordIndex);
+		Point start = getWordStart(direction, wordIndex);
+		Point end = findWordEnd(direction, wordIndex);
 
 		if (direction == 1) {// 同一行
-			for (int iCol = startCol.x; iCol <= endCol.x; iCol++) {
-				answerChars[iCol - startCol.x] = grid.userInput.cells[startCol.y][iCol];
+			for (int iCol = start.x; iCol <= end.x; iCol++) {
+				answerChars[iCol - start.x] = grid.userInput.cells[start.y][iCol];
 			}
 		} else {// 同一列
-			for (int iRow = startCol.y; iRow <= endCol.y; iRow++) {
-				answerChars[iRow - startCol.y] = grid.userInput.cells[iRow][startCol.x];
+			for (int iRow = start.y; iRow <= end.y; iRow++) {
+				answerChars[iRow - start.y] = grid.userInput.cells[iRow][start.x];
 			}
 		}
 		return answerChars;
@@ -375,7 +371,6 @@ public final class CrosswordView extends View {
 		Point p;
 		while (true) {
 			int direction = this.direction;
-			int wordIndex = this.wordIndex;
 
 			p = new Point(cursor.x, cursor.y);
 			int[][] index = direction == 1 ? grid.acrossIndex : grid.downIndex;
@@ -416,7 +411,6 @@ public final class CrosswordView extends View {
 		Point p;
 		while (true) {
 			int direction = this.direction;
-			int wordIndex = this.wordIndex;
 
 			p = new Point(cursor.x, cursor.y);
 			int[][] index = direction == 1 ? grid.acrossIndex : grid.downIndex;
@@ -450,15 +444,15 @@ public final class CrosswordView extends View {
 	/**
 	 * find the end cell of the given word
 	 * */
-	private Point findNumberCell(int direction, int wordIndex) {
-		Point endCol = new Point(-1, -1);
+	private Point findWordEnd(int direction, int wordIndex) {
+		Point end = new Point(-1, -1);
 		int[][] index = direction == 1 ? grid.acrossIndex : grid.downIndex;
 		if (direction == 1) {
 			for (int iRow = 0; iRow < index.length; iRow++) {
 				for (int iCol = index[iRow].length - 1; iCol >= 0; iCol--) {
 					if (index[iRow][iCol] == wordIndex) {
-						endCol.y = iRow;
-						endCol.x = iCol;
+						end.y = iRow;
+						end.x = iCol;
 						break;
 					}
 				}
@@ -467,14 +461,14 @@ public final class CrosswordView extends View {
 			for (int iCol = 0; iCol < index[0].length; iCol++) {
 				for (int iRow = index.length - 1; iRow >= 0; iRow--) {
 					if (index[iRow][iCol] == wordIndex) {
-						endCol.y = iRow;
-						endCol.x = iCol;
+						end.y = iRow;
+						end.x = iCol;
 						break;
 					}
 				}
 			}
 		}
-		return endCol;
+		return end;
 	}
 
 	@Override
@@ -495,18 +489,18 @@ public final class CrosswordView extends View {
 	public final boolean isWordFilled() {
 
 		boolean isFilled = true;
-		Point startCol = getWordStart(direction, wordIndex);
-		Point endCol = findNumberCell(this.direction, this.wordIndex);
+		Point start = getWordStart(direction, wordIndex);
+		Point end = findWordEnd(this.direction, this.wordIndex);
 		if (direction == 1) {
-			for (int iCol = startCol.x; iCol <= endCol.x; iCol++) {
-				if (grid.userInput.cells[startCol.y][iCol] == ' ') {
+			for (int iCol = start.x; iCol <= end.x; iCol++) {
+				if (grid.userInput.cells[start.y][iCol] == ' ') {
 					isFilled = false;
 					break;
 				}
 			}
 		} else {
-			for (int iRow = startCol.y; iRow <= endCol.y; iRow++) {
-				if (grid.userInput.cells[iRow][startCol.x] == ' ') {
+			for (int iRow = start.y; iRow <= end.y; iRow++) {
+				if (grid.userInput.cells[iRow][start.x] == ' ') {
 					isFilled = false;
 					break;
 				}
@@ -535,8 +529,7 @@ public final class CrosswordView extends View {
 		Clue[] words = wordDirection == 1 ? grid.puzzle.horizontalClues
 				: grid.puzzle.verticalClues;
 		Clue word = words[wordIndex];
-		Point startCol = new Point(word.start.x, word.start.y);
-		return startCol;
+		return new Point(word.start.x, word.start.y);
 	}
 
 	public final void selectWord(int direction, int wordIndex) {

@@ -235,10 +235,10 @@ public final class PuzzleGrid {
 		char[][] calculatedContent = userInput.cells;
 
 		// Every row is read with row 0's length, so rows must be equally long.
-		int gridWidth = content.length;
-		int gridHeight = content[0].length();
-		for (int iRow = 0; iRow < gridWidth; iRow++) {
-			for (int iCol = 0; iCol < gridHeight; iCol++) {
+		int rowCount = content.length;
+		int columnCount = content[0].length();
+		for (int iRow = 0; iRow < rowCount; iRow++) {
+			for (int iCol = 0; iCol < columnCount; iCol++) {
 				if (!cellMask[iRow][iCol]) {// 如果点是空格
 					continue;
 				}
@@ -266,28 +266,28 @@ public final class PuzzleGrid {
 	 * */
 	public final int countCorrectLetters(int direction, int index) {
 		Clue word = getWord(direction, index);
-		Point startCol = word.start;
-		Point endCol = word.end;
+		Point start = word.start;
+		Point end = word.end;
 
 		String[] content = puzzle.content;
 		char[][] userInputCells = userInput.cells;
 
-		int compareLength = 0;
-		if (startCol.y == endCol.y) {// 同一行
-			for (int iCol = startCol.x; iCol < endCol.x; iCol++) {
-				if (userInputCells[startCol.y][iCol] == content[startCol.y]
+		int correct = 0;
+		if (start.y == end.y) {// 同一行
+			for (int iCol = start.x; iCol < end.x; iCol++) {
+				if (userInputCells[start.y][iCol] == content[start.y]
 						.charAt(iCol)) {
-					compareLength++;
+					correct++;
 				}
 			}
 		} else {// 同一列
-			for (int iRow = startCol.y; iRow < endCol.y; iRow++) {
-				if (userInputCells[iRow][startCol.x] == content[iRow]
-						.charAt(startCol.x)) {
-					compareLength++;
+			for (int iRow = start.y; iRow < end.y; iRow++) {
+				if (userInputCells[iRow][start.x] == content[iRow]
+						.charAt(start.x)) {
+					correct++;
 				}
 			}
 		}
-		return compareLength;
+		return correct;
 	}
 }
