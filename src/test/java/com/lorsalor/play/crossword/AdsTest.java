@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Ads and analytics (jobs 16 and 17): interstitials from the main screen, the clue page's banner,
+ * Ads and analytics: interstitials from the main screen, the clue page's banner,
  * each screen's pause and resume, and the config fallback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class AdsTest
 		TestSupport.reset();
 	}
 
-	/** Job 16: the one scheduler skips 1 + interval_main_v1 entries to the main screen, then shows. */
+	/** The one scheduler skips 1 + interval_main_v1 entries to the main screen, then shows. */
 	@Test
 	public void mainScreenShowsInterstitialAfterSkippedEntries()
 	{
@@ -58,7 +58,7 @@ public class AdsTest
 		assertEquals(1, ShadowLog.getLogsForTag(GDT).size());
 	}
 
-	/** Job 16: the interstitial type picks the network; ads off or type 0 show none. */
+	/** The interstitial type picks the network; ads off or type 0 show none. */
 	@Test
 	public void interstitialFollowsConfig()
 	{
@@ -88,7 +88,7 @@ public class AdsTest
 		assertEquals(1, ShadowLog.getLogsForTag(BAIDU).size());
 	}
 
-	/** Job 16: the clue page's banner comes with the fifth game, from the configured network. */
+	/** The clue page's banner comes with the fifth game, from the configured network. */
 	@Test
 	public void cluePageShowsBannerFromFifthGame()
 	{
@@ -117,7 +117,7 @@ public class AdsTest
 		assertEquals(Arrays.asList(false, true), RecordingAdRequest.closeButtons);
 	}
 
-	/** Job 17: every screen reports its resume, then its pause. */
+	/** Every screen reports its resume, then its pause. */
 	@Test
 	public void everyScreenReportsPauseAndResume()
 	{
@@ -128,7 +128,7 @@ public class AdsTest
 		assertReported(TestSupport.battle(100001));
 	}
 
-	/** Job 17: a blank or absent config value gives the default. */
+	/** A blank or absent config value gives the default. */
 	@Test
 	public void configFallsBackOnBlankOrAbsentValue()
 	{

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 2: the app's start imports the older version's resolution.db once.
+ * The app's start imports the older version's resolution.db once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportTest

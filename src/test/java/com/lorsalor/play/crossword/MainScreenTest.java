@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 3-8: the main screen's catalogs, app wall and feedback; the quest list of a catalog, its
+ * The main screen's catalogs, app wall and feedback; the quest list of a catalog, its
  * open rule, starting an open quest and opening a locked one for points.
  */
 @RunWith(RobolectricTestRunner.class)

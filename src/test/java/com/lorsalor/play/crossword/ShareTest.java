@@ -42,7 +42,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Sharing (jobs 14 and 15): the battle's help menu to each channel, the channels' answers, and the
+ * Sharing: the battle's help menu to each channel, the channels' answers, and the
  * other public share calls.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class ShareTest
 		TestSupport.reset();
 	}
 
-	/** Job 14: each help item shares a PNG of the board; the channel's success pays and says so. */
+	/** Each help item shares a PNG of the board; the channel's success pays and says so. */
 	@Test
 	public void helpItemsShareTheBoardForPoints() throws Exception
 	{
@@ -98,7 +98,7 @@ public class ShareTest
 		assertEquals(0, points());
 	}
 
-	/** Job 15: the link shares hand QQ's answer, success or error, to the caller's listener alone. */
+	/** The link shares hand QQ's answer, success or error, to the caller's listener alone. */
 	@Test
 	public void linkSharesAnswerTheCallersListener()
 	{
@@ -120,7 +120,7 @@ public class ShareTest
 		assertEquals(0, points());
 	}
 
-	/** Job 15: calls 1 to 10 pass, the 11th trips the limit, and counting starts again. */
+	/** Calls 1 to 10 pass, the 11th trips the limit, and counting starts again. */
 	@Test
 	public void retryLimitTripsOnEleventhCallThenRestarts()
 	{
@@ -130,7 +130,7 @@ public class ShareTest
 	}
 
 	/**
-	 * Job 15: a web page share with a screenshot-size thumbnail reaches WeChat's callback, which
+	 * A web page share with a screenshot-size thumbnail reaches WeChat's callback, which
 	 * pays and shows the caller's text.
 	 */
 	@Test
