@@ -16,14 +16,14 @@ import com.calvario.ui.DialogHelper;
 final class CnKeyboardHandler implements View.OnClickListener
 {
 	final BattleActivity activity;
-	SparseArray keyMap;
+	SparseArray<Character> keyMap;
 	View layout;
 
 	public CnKeyboardHandler(BattleActivity activity)
 	{
 		this.activity = activity;
 		layout = activity.viewFinder.findChildView(R.id.layout_cn_keyboard);
-		keyMap = new SparseArray();
+		keyMap = new SparseArray<Character>();
 		keyMap.put(R.id.tv_char_a, 'A');
 		keyMap.put(R.id.tv_char_b, 'B');
 		keyMap.put(R.id.tv_char_c, 'C');
@@ -99,6 +99,6 @@ final class CnKeyboardHandler implements View.OnClickListener
 			}
 		}
 		else
-			activity.inputChar((Character) keyMap.get(id));
+			activity.inputChar(keyMap.get(id));
 	}
 }

@@ -13,14 +13,14 @@ import com.calvario.prefs.AppPrefs;
 final class EnKeyboardHandler implements View.OnClickListener
 {
 	final BattleActivity activity;
-	SparseArray keyMap;
+	SparseArray<Character> keyMap;
 	private View layout;
 
 	public EnKeyboardHandler(BattleActivity activity)
 	{
 		this.activity = activity;
 		layout = activity.viewFinder.findChildView(R.id.layout_en_keyboard);
-		keyMap = new SparseArray();
+		keyMap = new SparseArray<Character>();
 		keyMap.put(R.id.tv_char_a, 'A');
 		keyMap.put(R.id.tv_char_b, 'B');
 		keyMap.put(R.id.tv_char_c, 'C');
@@ -78,6 +78,6 @@ final class EnKeyboardHandler implements View.OnClickListener
 			AppPrefs.get(v.getContext()).inputType = 2;
 		}
 		else
-			activity.inputChar((Character) keyMap.get(id));
+			activity.inputChar(keyMap.get(id));
 	}
 }
